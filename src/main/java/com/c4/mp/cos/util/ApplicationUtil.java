@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -24,9 +25,6 @@ import org.springframework.context.MessageSource;
 import org.springframework.context.support.MessageSourceResourceBundle;
 import org.springframework.context.support.ReloadableResourceBundleMessageSource;
 import org.springframework.web.servlet.ModelAndView;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class ApplicationUtil {
 	public final static String langEng = "E";
@@ -175,19 +173,16 @@ public class ApplicationUtil {
 
 
 	   public static  String encodePassword(String password) throws IOException{
-	        BASE64Encoder encoder = new BASE64Encoder();
-	          return encoder.encode(password.getBytes());
+	          return Base64.getEncoder().encodeToString(password.getBytes());
 	   }
 
 	   public static String decodePassword(String password){
 
-		   BASE64Decoder decoder = new BASE64Decoder();
-
 		   String passwordDecoded = null;
 
 		try {
-			passwordDecoded = new String(decoder.decodeBuffer(password));
-		} catch (IOException e) {
+			passwordDecoded = new String(Base64.getDecoder().decode(password));
+		} catch (IllegalArgumentException e) {
 			passwordDecoded = null;
 			e.printStackTrace();
 		}
@@ -196,10 +191,8 @@ public class ApplicationUtil {
 	   }
 
 	   public static String getDifferrentTime(Date d1, Date d2){
-		   String str= "";
-		   
-
-
+		   long seconds = Math.abs(d2.getTime() - d1.getTime()) / 1000;
+		   String str= String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
 		   return str;
 	   }
 
