@@ -65,7 +65,7 @@ public class MenuManagementServiceImpl extends JdbcDaoSupport implements MenuMan
 	}
 
 	/**
-	 * One "column = ?" a property that params gives a value; the column is the property upper-cased.
+	 * A "column = ?" for each property that params gives a value; the column is the property upper-cased.
 	 */
 	private static String whereEquals(Map params, String[] properties, String alias, List args) {
 		StringBuffer where = new StringBuffer(" WHERE 1 = 1");
