@@ -39,7 +39,7 @@ public class MenuManagementServiceImpl extends JdbcDaoSupport implements MenuMan
 
 	public List filterBy(Map params) throws Exception {
 		List args = new ArrayList();
-		String where = whereEquals(params, MENU_PROPERTIES, "M.", args);
+		String where = whereEquals(params, MENU_PROPERTIES, args);
 		return getJdbcTemplate().query(SELECT_MENU + where + ORDER_MENU, MENU_MAPPER, args.toArray());
 	}
 
@@ -59,7 +59,7 @@ public class MenuManagementServiceImpl extends JdbcDaoSupport implements MenuMan
 
 	public List menuAccessFilterBy(Map params) throws Exception {
 		List args = new ArrayList();
-		String where = whereEquals(params, MENU_PF_PROPERTIES, "", args);
+		String where = whereEquals(params, MENU_PF_PROPERTIES, args);
 		return getJdbcTemplate().query(MenuPFManagementServiceImpl.SELECT_MENU_PF + where + MenuPFManagementServiceImpl.ORDER_MENU_PF,
 				MenuPFManagementServiceImpl.MENU_PF_MAPPER, args.toArray());
 	}
@@ -67,12 +67,12 @@ public class MenuManagementServiceImpl extends JdbcDaoSupport implements MenuMan
 	/**
 	 * A "column = ?" for each property that params gives a value; the column is the property upper-cased.
 	 */
-	private static String whereEquals(Map params, String[] properties, String alias, List args) {
+	private static String whereEquals(Map params, String[] properties, List args) {
 		StringBuffer where = new StringBuffer(" WHERE 1 = 1");
 		for (String property : properties) {
 			Object value = params.get(property);
 			if (value != null && !"".equals(value)) {
-				where.append(" AND ").append(alias).append(property.toUpperCase()).append(" = ?");
+				where.append(" AND ").append(property.toUpperCase()).append(" = ?");
 				args.add(value);
 			}
 		}

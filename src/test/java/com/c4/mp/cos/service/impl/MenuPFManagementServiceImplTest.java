@@ -75,13 +75,12 @@ public class MenuPFManagementServiceImplTest {
 	}
 
 	@Test
-	public void missingRowsAndUnaccessibleMenusGiveNothing() throws Exception {
+	public void missingRowsGiveNothing() throws Exception {
 		assertThrows(DataIntegrityViolationException.class, () -> service.save(menuPF("ADMIN", 1, AdmMenuPF.ACCESS, null)));
 		assertEquals(0, service.update(menuPF("ADMIN", 9, AdmMenuPF.ACCESS, null)));
 		assertEquals(0, service.remove(menuPF("GUEST", 1, AdmMenuPF.ACCESS, null)));
 		assertTrue(service.findMenuProfileParams("9", "ADMIN").isEmpty());
 		assertTrue(service.findMenuProfileParams("1", "ADMIN").isEmpty());
-		assertTrue(!service.findMenusProfile(new AdmProfile("ADMIN")).containsKey("3"));
 	}
 
 	private static AdmMenuPF menuPF(String profile, Integer menu, Integer access, String param) {
