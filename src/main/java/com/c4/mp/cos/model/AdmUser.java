@@ -68,7 +68,7 @@ public class AdmUser extends BaseModel {
         return currentLocale;
     }
 
-    public void setCurrentLocal(Locale currentLocale) {
+    public void setCurrentLocale(Locale currentLocale) {
         this.currentLocale = currentLocale;
     }
 

@@ -139,7 +139,7 @@ public class ApplicationUtil {
 		   ResourceBundle resource = ResourceBundle.getBundle("resource.cos_message");
 		   String message = "";
 		   if (resource != null){
-			   message = (resource.getString(key) == null) ? "" : resource.getString(key);
+			   message = resource.containsKey(key) ? resource.getString(key) : "";
 		   }
 		   return message;
 	   }

@@ -3,7 +3,6 @@ package com.c4.mp.cos.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.c4.mp.cos.model.AdmMenu;
@@ -14,7 +13,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.MissingResourceException;
 import java.util.Properties;
 
 import org.junit.Test;
@@ -119,7 +117,7 @@ public class ApplicationUtilTest {
 	@Test
 	public void getMessageReadsMessageFile() {
 		assertEquals("Back to main menu", ApplicationUtil.getMessage("BACKMAINMENU"));
-		assertThrows(MissingResourceException.class, () -> ApplicationUtil.getMessage("NOSUCHKEY"));
+		assertEquals("", ApplicationUtil.getMessage("NOSUCHKEY"));
 	}
 
 	@Test
