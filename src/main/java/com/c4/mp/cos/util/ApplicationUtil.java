@@ -3,7 +3,6 @@ package com.c4.mp.cos.util;
 import com.c4.mp.cos.model.AdmMenu;
 import com.c4.mp.cos.model.AdmMenuNew;
 
-import java.io.File;
 import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -73,13 +72,13 @@ public class ApplicationUtil {
 	      StringTokenizer stz = new StringTokenizer(menuString, "{");
 	      int count;
 	      while(stz.hasMoreTokens()){
-	          String menuItem = (String)stz.nextToken();
+	          String menuItem = stz.nextToken();
 	          StringTokenizer mToken = new StringTokenizer(menuItem, ",");
 	          count = 0;
 	          while(mToken.hasMoreTokens()){
 	              String colItemStr = mToken.nextToken();
 	              count += 1;
-	              String colItem = (String)colItemStr.substring(colItemStr.indexOf(":") + 1);
+	              String colItem = colItemStr.substring(colItemStr.indexOf(":") + 1);
 	              switch(count){
 	                  case 1:
 	                      id = colItem.equals("null")?"root":'i' + colItem;
@@ -129,7 +128,7 @@ public class ApplicationUtil {
 	      StringBuffer str = new StringBuffer();
 	      Iterator<AdmMenu> it = list.iterator();
 	      while(it.hasNext()){
-	         AdmMenu node = (AdmMenu)it.next();
+	         AdmMenu node = it.next();
 	         str.append(node.toString());
 	      }
 	      return str.toString();
@@ -146,19 +145,9 @@ public class ApplicationUtil {
 
 
 	   public static String getMenuMessage(AdmMenuNew menu,Locale locale,ReloadableResourceBundleMessageSource resBundle){
-		   String appCtxPath = "file:"+System.getProperty("cos.root");
-		   if (!appCtxPath.endsWith(File.separator)){
-				appCtxPath+= File.separator;
-		   	}
-           MessageSource msgSource = resBundle;
-           
-           MessageSourceResourceBundle resource = new MessageSourceResourceBundle(msgSource, locale);
-		   String message = "";
-		   String menuProg = "";
-		   message = menu.getAdmDesc();
-		   String[] tmpStr = menu.getAdmProg().split(";");
-		   String progNo = tmpStr[0];		      		   
-		   menuProg = progNo;
+           MessageSourceResourceBundle resource = new MessageSourceResourceBundle(resBundle, locale);
+		   String message = menu.getAdmDesc();
+		   String menuProg = menu.getAdmProg().split(";")[0];
 		
 		   try{
 			   message = (resource.getString(menuProg) == null) ? menuProg : resource.getString(menuProg);
@@ -192,8 +181,7 @@ public class ApplicationUtil {
 
 	   public static String getDifferrentTime(Date d1, Date d2){
 		   long seconds = Math.abs(d2.getTime() - d1.getTime()) / 1000;
-		   String str= String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
-		   return str;
+		   return String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
 	   }
 
 	 
@@ -241,7 +229,6 @@ public class ApplicationUtil {
 	       menuNew.setAdmParent(mn.getAdmParent());
 	       String[] tmpStr = mn.getAdmProg().split(";");
 	       String menuUrl = tmpStr[1];
-	       String progNo = tmpStr[0];
 	       menuNew.setAdmProg(mn.getAdmProg());
 	       menuNew.setAdmSeq(mn.getAdmSeq());
 	       menuNew.setCred(mn.getCred());
@@ -292,7 +279,6 @@ public class ApplicationUtil {
 	    static int iii=0;
 	    public static boolean generateMenuModelScript(List menuListNew, AdmMenuNew menu, StringBuffer strbuf,Locale locale,ReloadableResourceBundleMessageSource resBundle,boolean genRoot){
 	        AdmMenuNew menuIn;
-	        int i=1;
 	        iii++;
 	        String startParentHead = "<li class='yuimenuitem'><a class='yuimenuitemlabel' style ='color: black;' href='#'> ";
 	        String endParentHead = "</a>\n ";
