@@ -13,7 +13,7 @@ public interface MenuPFManagementService {
     int remove(Serializable model) throws Exception;
     //get all menu profile
 	List listAll() throws Exception;
-	Map<String, String> findMenuProfileParams(String menuCode, String ProfileCode) throws Exception;
+	Map<String, String> findMenuProfileParams(String menuCode, String profileCode) throws Exception;
 	//Get Menu Profile By Profile
-	Map<String,Map> findMenusProfile(AdmProfile profileCode) throws Exception;
+	Map<String,Map> findMenusProfile(AdmProfile profile) throws Exception;
 }

@@ -276,10 +276,10 @@ public class ApplicationUtil {
 	           return menuListNew;
 	    }
 	    
-	    static int iii=0;
+	    static int menuDivId=0;
 	    public static boolean generateMenuModelScript(List menuListNew, AdmMenuNew menu, StringBuffer strbuf,Locale locale,ReloadableResourceBundleMessageSource resBundle,boolean genRoot){
 	        AdmMenuNew menuIn;
-	        iii++;
+	        menuDivId++;
 	        String startParentHead = "<li class='yuimenuitem'><a class='yuimenuitemlabel' style ='color: black;' href='#'> ";
 	        String endParentHead = "</a>\n ";
 	        String startNode = "<li class='yuimenuitem'><a class='yuimenuitemlabel' style ='color: black;' ";
@@ -287,7 +287,7 @@ public class ApplicationUtil {
 	        
 	        if(menu.getIsParent() && genRoot){ 
 	            menu.setIsDrawed(true);
-	            strbuf.append(startParentHead+getMenuMessage(menu,locale,resBundle)+ endParentHead +"<div id='"+iii+"'class='yuimenu'>" +
+	            strbuf.append(startParentHead+getMenuMessage(menu,locale,resBundle)+ endParentHead +"<div id='"+menuDivId+"'class='yuimenu'>" +
 	                           "<div class='bd'>" +
 	                           "<ul class='first-of-type'>");
 	            for(int indexIn = 0;indexIn <menuListNew.size(); indexIn ++){
@@ -306,7 +306,7 @@ public class ApplicationUtil {
 	        }else if(menu.isHasChild() && !genRoot){ 
 
 	          menu.setIsDrawed(true);
-	          strbuf.append(startParentHead+getMenuMessage(menu,locale,resBundle)+ endParentHead + "<div id='"+iii+"'class='yuimenu'>\n" +
+	          strbuf.append(startParentHead+getMenuMessage(menu,locale,resBundle)+ endParentHead + "<div id='"+menuDivId+"'class='yuimenu'>\n" +
 	                         "<div class='bd'>\n" +
 	                         "   <ul class='first-of-type'>\n ");
 	          for(int indexIn = 0;indexIn <menuListNew.size(); indexIn ++){

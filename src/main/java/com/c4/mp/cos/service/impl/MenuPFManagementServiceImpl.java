@@ -53,18 +53,18 @@ public class MenuPFManagementServiceImpl extends JdbcDaoSupport implements MenuP
 		return getJdbcTemplate().query(SELECT_MENU_PF + ORDER_MENU_PF, MENU_PF_MAPPER);
 	}
 
-	public Map<String, String> findMenuProfileParams(String menuCode, String ProfileCode) throws Exception {
+	public Map<String, String> findMenuProfileParams(String menuCode, String profileCode) throws Exception {
 		List<String> params = getJdbcTemplate().queryForList("SELECT ADFPARAM FROM ADMMENUPF WHERE ADFPARENT = ? AND ADFPROF = ?",
-				String.class, Integer.valueOf(menuCode), ProfileCode);
+				String.class, Integer.valueOf(menuCode), profileCode);
 		return toParamMap(params.isEmpty() ? null : params.get(0));
 	}
 
-	public Map<String, Map> findMenusProfile(AdmProfile profileCode) throws Exception {
+	public Map<String, Map> findMenusProfile(AdmProfile profile) throws Exception {
 		Map<String, Map> menus = new LinkedHashMap<String, Map>();
 		getJdbcTemplate().query("SELECT ADFPARENT, ADFPARAM FROM ADMMENUPF WHERE ADFPROF = ? AND ADFACCES = ? ORDER BY ADFPARENT",
 				rs -> {
 					menus.put(String.valueOf(rs.getInt("ADFPARENT")), toParamMap(rs.getString("ADFPARAM")));
-				}, profileCode.getProfile(), AdmMenuPF.ACCESS);
+				}, profile.getProfile(), AdmMenuPF.ACCESS);
 		return menus;
 	}
 
