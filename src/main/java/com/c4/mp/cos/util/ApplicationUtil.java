@@ -145,7 +145,7 @@ public class ApplicationUtil {
 
 
 	   public static String getMenuMessage(AdmMenuNew menu,Locale locale,ReloadableResourceBundleMessageSource resBundle){
-           MessageSourceResourceBundle resource = new MessageSourceResourceBundle(resBundle, locale);
+		   MessageSourceResourceBundle resource = new MessageSourceResourceBundle(resBundle, locale);
 		   String message = menu.getAdmDesc();
 		   String menuProg = menu.getAdmProg().split(";")[0];
 		
@@ -352,7 +352,7 @@ public class ApplicationUtil {
 		return res;
 	}
 	/**
-	 * checkProgrampriviledge
+	 * checkProgramprivilege
 	 * @param programprivList
 	 * @param role
 	 * @return
@@ -531,7 +531,8 @@ public class ApplicationUtil {
 				screenDispLanguage = langLocal;
 			}
 		}
-		req.getSession().setAttribute("screenLanguage", screenDispLanguage);		logger.debug("set screen lang :"+screenDispLanguage+" to Session");
+		req.getSession().setAttribute("screenLanguage", screenDispLanguage);
+		logger.debug("set screen lang :"+screenDispLanguage+" to Session");
 		return screenDispLanguage; 
 	}
 	/**
